@@ -1,0 +1,63 @@
+package net.mcreator.pocketplaces.procedures;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.entity.BlockEntity;
+
+/**
+ * Sends a server player between the pocket dimension and a stored return point, driven by flags in
+ * the block entity's persistent data.
+ */
+public class PocketEnterProcedure {
+	public static void execute() {
+		double x=0, y=0, z=0, size=0;
+		Entity entity = null;
+		if (entity == null) return;
+		if (entity.level() instanceof ServerLevel level && entity instanceof ServerPlayer serverPlayer) {
+			BlockEntity be = level.getBlockEntity(BlockPos.containing(x, y, z));
+			if (be == null) return;
+			if (entity instanceof Player player)
+				player.displayClientMessage(Component.literal("CLICKED! active="
+						+ be.getPersistentData().getBoolean("is_active")
+						+ " return="
+						+ be.getPersistentData().getBoolean("is_return")), false);
+			// The return flag is checked first, so a block with both flags set sends the player
+			// back rather than into the pocket.
+			if (be.getPersistentData().getBoolean("is_return")) {
+				String dimStr = be.getPersistentData().getString("return_dim");
+				// No stored return dimension means there is nothing to go back to.
+				if (dimStr.isEmpty()) return;
+				net.minecraft.resources.ResourceKey<Level> retKey = net.minecraft.resources.ResourceKey.create(net.minecraft.core.registries.Registries.DIMENSION,
+						net.minecraft.resources.ResourceLocation.parse(dimStr));
+				ServerLevel retLevel = level.getServer().getLevel(retKey);
+				if (retLevel != null) {
+					int rx = be.getPersistentData().getInt("return_x");
+					int ry = be.getPersistentData().getInt("return_y");
+					int rz = be.getPersistentData().getInt("return_z");
+					// The +0.5 offsets centre the player on the block and +1 stands them on top,
+					// e.g. return_x 10 gives x 10.5.
+					serverPlayer.teleportTo(retLevel, rx + 0.5, ry + 1, rz + 0.5, serverPlayer.getYRot(), serverPlayer.getXRot());
+				}
+			} else {
+				// Absent keys read as false, so an uninitialised block counts as inactive.
+				if (!be.getPersistentData().getBoolean("is_active")) {
+					serverPlayer.displayClientMessage(Component.literal("Do /pocket create 20 while standing on it first!"), false);
+					return;
+				}
+				int cx = be.getPersistentData().getInt("center_x");
+				int cy = be.getPersistentData().getInt("center_y");
+				int cz = be.getPersistentData().getInt("center_z");
+				net.minecraft.resources.ResourceKey<Level> dimKey = net.minecraft.resources.ResourceKey.create(net.minecraft.core.registries.Registries.DIMENSION,
+						net.minecraft.resources.ResourceLocation.fromNamespaceAndPath("pocket_places", "pocket_dimension"));
+				ServerLevel pd = level.getServer().getLevel(dimKey);
+				if (pd != null)
+					serverPlayer.teleportTo(pd, cx + 0.5, cy + 1, cz + 0.5, serverPlayer.getYRot(), serverPlayer.getXRot());
+			}
+		}
+	}
+}
