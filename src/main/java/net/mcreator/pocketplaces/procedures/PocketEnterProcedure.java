@@ -1,5 +1,6 @@
 package net.mcreator.pocketplaces.procedures;
 
+import net.mcreator.pocketplaces.block.entity.PocketCoreBlockEntity;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
@@ -7,51 +8,47 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.entity.BlockEntity;
 
 /**
- * Sends a server player between the pocket dimension and a stored return point, driven by flags in
- * the block entity's persistent data.
+ * Sends a server player between the pocket dimension and a stored return point, driven by the pocket
+ * state fields of the Pocket Core's block entity.
  */
 public class PocketEnterProcedure {
-	public static void execute() {
-		double x=0, y=0, z=0, size=0;
-		Entity entity = null;
+	public static void execute(double x, double y, double z, Entity entity) {
 		if (entity == null) return;
 		if (entity.level() instanceof ServerLevel level && entity instanceof ServerPlayer serverPlayer) {
-			BlockEntity be = level.getBlockEntity(BlockPos.containing(x, y, z));
-			if (be == null) return;
+			if (!(level.getBlockEntity(BlockPos.containing(x, y, z)) instanceof PocketCoreBlockEntity be)) return;
 			if (entity instanceof Player player)
 				player.displayClientMessage(Component.literal("CLICKED! active="
-						+ be.getPersistentData().getBoolean("is_active")
+						+ be.is_active
 						+ " return="
-						+ be.getPersistentData().getBoolean("is_return")), false);
+						+ be.is_return), false);
 			// The return flag is checked first, so a block with both flags set sends the player
 			// back rather than into the pocket.
-			if (be.getPersistentData().getBoolean("is_return")) {
-				String dimStr = be.getPersistentData().getString("return_dim");
+			if (be.is_return) {
+				String dimStr = be.return_dim;
 				// No stored return dimension means there is nothing to go back to.
 				if (dimStr.isEmpty()) return;
 				net.minecraft.resources.ResourceKey<Level> retKey = net.minecraft.resources.ResourceKey.create(net.minecraft.core.registries.Registries.DIMENSION,
 						net.minecraft.resources.ResourceLocation.parse(dimStr));
 				ServerLevel retLevel = level.getServer().getLevel(retKey);
 				if (retLevel != null) {
-					int rx = be.getPersistentData().getInt("return_x");
-					int ry = be.getPersistentData().getInt("return_y");
-					int rz = be.getPersistentData().getInt("return_z");
+					int rx = be.return_x;
+					int ry = be.return_y;
+					int rz = be.return_z;
 					// The +0.5 offsets centre the player on the block and +1 stands them on top,
 					// e.g. return_x 10 gives x 10.5.
 					serverPlayer.teleportTo(retLevel, rx + 0.5, ry + 1, rz + 0.5, serverPlayer.getYRot(), serverPlayer.getXRot());
 				}
 			} else {
-				// Absent keys read as false, so an uninitialised block counts as inactive.
-				if (!be.getPersistentData().getBoolean("is_active")) {
+				// A core that no /pocket create has set up is inactive.
+				if (!be.is_active) {
 					serverPlayer.displayClientMessage(Component.literal("Do /pocket create 20 while standing on it first!"), false);
 					return;
 				}
-				int cx = be.getPersistentData().getInt("center_x");
-				int cy = be.getPersistentData().getInt("center_y");
-				int cz = be.getPersistentData().getInt("center_z");
+				int cx = be.center_x;
+				int cy = be.center_y;
+				int cz = be.center_z;
 				net.minecraft.resources.ResourceKey<Level> dimKey = net.minecraft.resources.ResourceKey.create(net.minecraft.core.registries.Registries.DIMENSION,
 						net.minecraft.resources.ResourceLocation.fromNamespaceAndPath("pocket_places", "pocket_dimension"));
 				ServerLevel pd = level.getServer().getLevel(dimKey);

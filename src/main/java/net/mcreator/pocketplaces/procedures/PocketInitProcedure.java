@@ -1,9 +1,9 @@
 package net.mcreator.pocketplaces.procedures;
 
+import net.mcreator.pocketplaces.block.entity.PocketCoreBlockEntity;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.level.block.entity.BlockEntity;
 
 public class PocketInitProcedure
 {
@@ -12,18 +12,15 @@ public class PocketInitProcedure
 	 * Resets the block entity at (x, y, z) to an unconfigured state: neither pocket entrance nor
 	 * return point.
 	 */
-	public static void execute() {
-		double x=0, y=0, z=0;
-		Entity entity=null;
+	public static void execute(double x, double y, double z, Entity entity) {
 		if (entity == null) return;
 		if (entity.level() instanceof ServerLevel level) {
 			BlockPos pos = BlockPos.containing(x, y, z);
-			BlockEntity be = level.getBlockEntity(pos);
-			if (be != null) {
-				be.getPersistentData().putBoolean("is_active", false);
-				be.getPersistentData().putBoolean("is_return", false);
-				be.getPersistentData().putInt("size", 0);
-				be.getPersistentData().putLong("pocket_id", 0L);
+			if (level.getBlockEntity(pos) instanceof PocketCoreBlockEntity be) {
+				be.is_active = false;
+				be.is_return = false;
+				be.size = 0;
+				be.pocket_id = 0L;
 			}
 		}
 	}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft.
+package net.minecraft.server.level;
+
+import net.minecraft.world.entity.player.Player;
+
+public class ServerPlayer extends Player {
+	public ServerPlayer(ServerLevel level) {
+		super(level);
+	}
+
+	public void teleportTo(ServerLevel level, double x, double y, double z, float yRot, float xRot) {
+		this.level = level;
+		setPos(x, y, z);
+	}
+}
