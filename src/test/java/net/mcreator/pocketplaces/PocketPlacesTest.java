@@ -97,4 +97,11 @@ class PocketPlacesTest {
 		run("save");
 		assertEquals(new ItemStack(PocketPlacesModItems.POCKET_CORE.get(), 9), core(server.overworld(), 64).getItem(8));
 	}
+
+	@Test
+	void opBlocksTabListsCoreOnlyWithPermission() {
+		assertEquals("pocket_places:pocket_core\n", run("tab"));
+		server.player.operator = false;
+		assertEquals("", run("tab"));
+	}
 }
