@@ -25,7 +25,7 @@ public class PocketCommand {
 			int size = IntegerArgumentType.getInteger(arguments, "size");
 			if (entity == null)
 				entity = source.getPlayerOrException();
-			PocketCreateExecProcedure.execute(level, x, y, z, entity, (double) size);
+			PocketCreateExecProcedure.execute(level, x, y, z, entity, size);
 			return 0;
 		})).executes(arguments -> {
 			CommandSourceStack source = arguments.getSource();
@@ -36,7 +36,7 @@ public class PocketCommand {
 			Entity entity = source.getEntity();
 			if (entity == null)
 				entity = source.getPlayerOrException();
-			PocketCreateExecProcedure.execute(level, x, y, z, entity, (double) 20);
+			PocketCreateExecProcedure.execute(level, x, y, z, entity, 20);
 			return 0;
 		})));
 	}

@@ -133,8 +133,6 @@ public class PocketCreateExecProcedure {
 		for (int by = 0; by < size; by++)
 			for (int bx = -half; bx <= half; bx++)
 				for (int bz = -half; bz <= half; bz++) {
-					boolean isWall = bx == -half || bx == half || bz == -half || bz == half;
-					boolean isInterior = !isWall;
 					BlockPos p = center.offset(bx, by, bz);
 					if (!dim.getBlockState(p).isAir())
 						return false;
@@ -166,7 +164,7 @@ public class PocketCreateExecProcedure {
 			BlockPos playerPos = BlockPos.containing(x, y, z);
 			BlockPos foundPos = null;
 			PocketCoreBlockEntity be = null;
-			// 1. 从玩家脚下向下扫描 3 格
+			// 从玩家脚下向下扫描 3 格
 			for (int dy = 0; dy >= -3 && be == null; dy--) {
 				BlockPos p = playerPos.offset(0, dy, 0);
 				BlockEntity test = myServer.getBlockEntity(p);
@@ -174,7 +172,7 @@ public class PocketCreateExecProcedure {
 					foundPos = p;
 					be = core;
 				}
-				// 2. 没找到就搜 3×3 范围
+				// 没找到就搜 3×3 范围
 				if (be == null) {
 					for (BlockPos q : BlockPos.betweenClosed(p.offset(-1, 0, -1), p.offset(1, 0, 1))) {
 						BlockEntity otherBE = myServer.getBlockEntity(q);

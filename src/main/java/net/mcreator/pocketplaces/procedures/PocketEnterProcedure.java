@@ -6,7 +6,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 /**
@@ -18,11 +17,10 @@ public class PocketEnterProcedure {
 		if (entity == null) return;
 		if (entity.level() instanceof ServerLevel level && entity instanceof ServerPlayer serverPlayer) {
 			if (!(level.getBlockEntity(BlockPos.containing(x, y, z)) instanceof PocketCoreBlockEntity be)) return;
-			if (entity instanceof Player player)
-				player.displayClientMessage(Component.literal("CLICKED! active="
-						+ be.is_active
-						+ " return="
-						+ be.is_return), false);
+			serverPlayer.displayClientMessage(Component.literal("CLICKED! active="
+					+ be.is_active
+					+ " return="
+					+ be.is_return), false);
 			// The return flag is checked first, so a block with both flags set sends the player
 			// back rather than into the pocket.
 			if (be.is_return) {
