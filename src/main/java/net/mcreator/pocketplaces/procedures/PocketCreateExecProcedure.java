@@ -160,14 +160,14 @@ public class PocketCreateExecProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, double size) {
 		if (entity == null)
 			return;
-		if (entity.level() instanceof ServerLevel myServer) {
+		if (entity.level() instanceof ServerLevel level) {
 			BlockPos playerPos = BlockPos.containing(x, y, z);
 			BlockPos foundPos = null;
 			PocketCoreBlockEntity be = null;
 			// 从玩家脚下向下扫描 3 格
 			for (int dy = 0; dy >= -3 && be == null; dy--) {
 				BlockPos p = playerPos.offset(0, dy, 0);
-				BlockEntity test = myServer.getBlockEntity(p);
+				BlockEntity test = level.getBlockEntity(p);
 				if (test instanceof PocketCoreBlockEntity core) {
 					foundPos = p;
 					be = core;
@@ -175,7 +175,7 @@ public class PocketCreateExecProcedure {
 				// 没找到就搜 3×3 范围
 				if (be == null) {
 					for (BlockPos q : BlockPos.betweenClosed(p.offset(-1, 0, -1), p.offset(1, 0, 1))) {
-						BlockEntity otherBE = myServer.getBlockEntity(q);
+						BlockEntity otherBE = level.getBlockEntity(q);
 						if (otherBE instanceof PocketCoreBlockEntity otherCore) {
 							foundPos = q.immutable();
 							be = otherCore;
@@ -203,19 +203,19 @@ public class PocketCreateExecProcedure {
 			if (s > 128)
 				s = 128;
 			ResourceKey<net.minecraft.world.level.Level> dimKey = ResourceKey.create(Registries.DIMENSION, ResourceLocation.fromNamespaceAndPath("pocket_places", "pocket_dimension"));
-			ServerLevel pocketDim = myServer.getServer().getLevel(dimKey);
+			ServerLevel pocketDim = level.getServer().getLevel(dimKey);
 			if (pocketDim == null) {
 				if (entity instanceof Player _p)
 					_p.displayClientMessage(Component.literal("Pocket dimension not loaded"), false);
 				return;
 			}
 			// 全局 ID 库
-			ServerLevel overworld = myServer.getServer().overworld();
+			ServerLevel overworld = level.getServer().overworld();
 			PocketAllocData alloc = PocketAllocData.get(overworld);
 			// 生成随机 ID
 			long id;
 			do {
-				id = myServer.getRandom().nextLong() & 0x7FFF_FFFF_FFFF_FFFFL;
+				id = level.getRandom().nextLong() & 0x7FFF_FFFF_FFFF_FFFFL;
 				if (id == 0)
 					id = 1;
 			} while (alloc.usedIds.contains(id));
@@ -275,7 +275,7 @@ public class PocketCreateExecProcedure {
 				// 放置返回核心
 				BlockPos retPos = center;
 				save.accept(retPos);
-				pocketDim.setBlock(retPos, myServer.getBlockState(foundPos), 3);
+				pocketDim.setBlock(retPos, level.getBlockState(foundPos), 3);
 				// 获取返回核心的方块实体
 				BlockEntity retBE = pocketDim.getBlockEntity(retPos);
 				if (!(retBE instanceof PocketCoreBlockEntity retCore))
@@ -285,7 +285,7 @@ public class PocketCreateExecProcedure {
 				retCore.return_x = foundPos.getX();
 				retCore.return_y = foundPos.getY();
 				retCore.return_z = foundPos.getZ();
-				retCore.return_dim = myServer.dimension().location().toString();
+				retCore.return_dim = level.dimension().location().toString();
 				retCore.is_active = true;
 				retCore.pocket_id = id;
 				retCore.center_x = cx;
@@ -304,7 +304,7 @@ public class PocketCreateExecProcedure {
 				be.center_z = cz;
 				be.setChanged();
 				// 向客户端同步原始核心
-				myServer.sendBlockUpdated(foundPos, myServer.getBlockState(foundPos), myServer.getBlockState(foundPos), 3);
+				level.sendBlockUpdated(foundPos, level.getBlockState(foundPos), level.getBlockState(foundPos), 3);
 				if (entity instanceof Player _p)
 					_p.displayClientMessage(Component.literal("Pocket created at " + cx + " " + cy + " " + cz + " size " + s + " id " + id), false);
 			} catch (Exception ex) {
