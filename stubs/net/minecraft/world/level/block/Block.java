@@ -14,6 +14,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 
 public class Block {
+	public static final int UPDATE_ALL = 3;
 	private final BlockState defaultState = new BlockState(this);
 
 	public Block(Properties properties) {

@@ -18,6 +18,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
@@ -31,15 +32,15 @@ public class PocketCreateExecProcedure {
 
 		public static PocketAllocData load(CompoundTag nbt, HolderLookup.Provider provider) {
 			PocketAllocData data = new PocketAllocData();
-			ListTag ids = nbt.getList("usedIds", 4);
+			ListTag ids = nbt.getList("usedIds", Tag.TAG_LONG);
 			for (Tag t : ids)
 				data.usedIds.add(((net.minecraft.nbt.LongTag) t).getAsLong());
-			ListTag spots = nbt.getList("usedSpots", 4);
+			ListTag spots = nbt.getList("usedSpots", Tag.TAG_LONG);
 			for (Tag t : spots)
 				data.usedSpots.add(((net.minecraft.nbt.LongTag) t).getAsLong());
-			if (nbt.contains("nextGridIndex", 4))
+			if (nbt.contains("nextGridIndex", Tag.TAG_LONG))
 				data.nextGridIndex = nbt.getLong("nextGridIndex");
-			else if (nbt.contains("nextGridIndex", 3))
+			else if (nbt.contains("nextGridIndex", Tag.TAG_INT))
 				data.nextGridIndex = nbt.getInt("nextGridIndex");
 			return data;
 		}
@@ -215,7 +216,7 @@ public class PocketCreateExecProcedure {
 			// 生成随机 ID
 			long id;
 			do {
-				id = level.getRandom().nextLong() & 0x7FFF_FFFF_FFFF_FFFFL;
+				id = level.getRandom().nextLong() & Long.MAX_VALUE;
 				if (id == 0)
 					id = 1;
 			} while (alloc.usedIds.contains(id));
@@ -254,7 +255,7 @@ public class PocketCreateExecProcedure {
 					for (int bz = -half; bz <= half; bz++) {
 						BlockPos p = center.offset(bx, -1, bz);
 						save.accept(p);
-						pocketDim.setBlock(p, Blocks.DEEPSLATE_BRICKS.defaultBlockState(), 3);
+						pocketDim.setBlock(p, Blocks.DEEPSLATE_BRICKS.defaultBlockState(), Block.UPDATE_ALL);
 					}
 				// 墙 Y=0..s-1
 				for (int by = 0; by < s; by++)
@@ -262,7 +263,7 @@ public class PocketCreateExecProcedure {
 						BlockPos[] walls = {center.offset(i, by, -half), center.offset(i, by, half), center.offset(-half, by, i), center.offset(half, by, i)};
 						for (BlockPos p : walls) {
 							save.accept(p);
-							pocketDim.setBlock(p, Blocks.BARRIER.defaultBlockState(), 3);
+							pocketDim.setBlock(p, Blocks.BARRIER.defaultBlockState(), Block.UPDATE_ALL);
 						}
 					}
 				// 天花板 Y=s
@@ -270,12 +271,12 @@ public class PocketCreateExecProcedure {
 					for (int bz = -half; bz <= half; bz++) {
 						BlockPos p = center.offset(bx, s, bz);
 						save.accept(p);
-						pocketDim.setBlock(p, Blocks.BARRIER.defaultBlockState(), 3);
+						pocketDim.setBlock(p, Blocks.BARRIER.defaultBlockState(), Block.UPDATE_ALL);
 					}
 				// 放置返回核心
 				BlockPos retPos = center;
 				save.accept(retPos);
-				pocketDim.setBlock(retPos, level.getBlockState(foundPos), 3);
+				pocketDim.setBlock(retPos, level.getBlockState(foundPos), Block.UPDATE_ALL);
 				// 获取返回核心的方块实体
 				BlockEntity retBE = pocketDim.getBlockEntity(retPos);
 				if (!(retBE instanceof PocketCoreBlockEntity retCore))
@@ -304,7 +305,7 @@ public class PocketCreateExecProcedure {
 				be.center_z = cz;
 				be.setChanged();
 				// 向客户端同步原始核心
-				level.sendBlockUpdated(foundPos, level.getBlockState(foundPos), level.getBlockState(foundPos), 3);
+				level.sendBlockUpdated(foundPos, level.getBlockState(foundPos), level.getBlockState(foundPos), Block.UPDATE_ALL);
 				if (entity instanceof Player _p)
 					_p.displayClientMessage(Component.literal("Pocket created at " + cx + " " + cy + " " + cz + " size " + s + " id " + id), false);
 			} catch (Exception ex) {
@@ -312,7 +313,7 @@ public class PocketCreateExecProcedure {
 				for (var e : originalStates.entrySet()) {
 					try {
 						BlockPos p = e.getKey();
-						pocketDim.setBlock(p, e.getValue(), 3);
+						pocketDim.setBlock(p, e.getValue(), Block.UPDATE_ALL);
 						// 如果有方块实体，恢复 NBT 数据
 						if (originalBEs.containsKey(p)) {
 							CompoundTag tag = originalBEs.get(p);
