@@ -49,9 +49,9 @@ public class PocketEnterProcedure {
 				int cz = be.center_z;
 				net.minecraft.resources.ResourceKey<Level> dimKey = net.minecraft.resources.ResourceKey.create(net.minecraft.core.registries.Registries.DIMENSION,
 						net.minecraft.resources.ResourceLocation.fromNamespaceAndPath("pocket_places", "pocket_dimension"));
-				ServerLevel pd = level.getServer().getLevel(dimKey);
-				if (pd != null)
-					serverPlayer.teleportTo(pd, cx + 0.5, cy + 1, cz + 0.5, serverPlayer.getYRot(), serverPlayer.getXRot());
+				ServerLevel pocketDim = level.getServer().getLevel(dimKey);
+				if (pocketDim != null)
+					serverPlayer.teleportTo(pocketDim, cx + 0.5, cy + 1, cz + 0.5, serverPlayer.getYRot(), serverPlayer.getXRot());
 			}
 		}
 	}
