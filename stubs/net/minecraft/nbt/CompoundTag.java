@@ -14,7 +14,7 @@ public class CompoundTag extends HashMap<String, Object> implements Tag {
 
 	public boolean contains(String key, int type) {
 		Object value = get(key);
-		return value != null && type == (value instanceof Tag tag ? tag.getId() : value instanceof Integer ? 3 : value instanceof Long ? 4 : value instanceof String ? 8 : 1);
+		return value != null && type == (value instanceof Tag tag ? tag.getId() : value instanceof Integer ? TAG_INT : value instanceof Long ? TAG_LONG : value instanceof String ? 8 : 1);
 	}
 
 	public void putBoolean(String key, boolean value) {

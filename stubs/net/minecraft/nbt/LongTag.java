@@ -7,6 +7,6 @@ public record LongTag(long getAsLong) implements Tag {
 	}
 
 	public byte getId() {
-		return 4;
+		return TAG_LONG;
 	}
 }

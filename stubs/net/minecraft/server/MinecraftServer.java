@@ -95,7 +95,7 @@ public class MinecraftServer {
 				case "place" -> {
 					Block block = ((BlockItem) BuiltInRegistries.ITEM.get(ResourceLocation.parse(words[1]))).getBlock();
 					BlockPos pos = new BlockPos(Integer.parseInt(words[2]), Integer.parseInt(words[3]), Integer.parseInt(words[4]));
-					level.setBlock(pos, block.defaultBlockState(), 3);
+					level.setBlock(pos, block.defaultBlockState(), Block.UPDATE_ALL);
 					block.setPlacedBy(level, pos, block.defaultBlockState(), player, ItemStack.EMPTY);
 				}
 				case "use" -> {
